@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad service's banner size, a plain value; the height is in dp.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize SMART_BANNER = new AdSize(50);
+
+	private final int height;
+
+	private AdSize(int height) {
+		this.height = height;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+}
