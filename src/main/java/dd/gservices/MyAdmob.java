@@ -3,6 +3,7 @@ package dd.gservices;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -51,9 +52,10 @@ public class MyAdmob extends DefaultComponent {
 					mActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							// getCurrentFocus returns null when no view has focus, and this call
-							// has no check for that.
-							mActivity.getCurrentFocus().requestLayout();
+							// getCurrentFocus returns null when no view has focus
+							View focus = mActivity.getCurrentFocus();
+							if (focus != null)
+								focus.requestLayout();
 						}
 					});
 				}
@@ -91,7 +93,9 @@ public class MyAdmob extends DefaultComponent {
 			adView.resume();
 
 			// force a layout pass so the banner gets shown
-			mActivity.getCurrentFocus().requestLayout();
+			View focus = mActivity.getCurrentFocus();
+			if (focus != null)
+				focus.requestLayout();
 		}
 	}
 

@@ -165,9 +165,6 @@ public class MyGoogeServices extends DefaultComponent implements GoogleApiClient
 			}
 		} else {
 			Log.i(TAG, "error" + result.getErrorCode());
-			// The flag is set for an error with no resolution, so later failures are ignored until
-			// the flag is cleared.
-			mResolvingError = true;
 		}
 
 	}

@@ -2,7 +2,9 @@ package dd.gservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -44,5 +47,13 @@ public class MyAdmobTest {
 
 		controller.pause().resume().pause().stop().destroy();
 		assertEquals(List.of("pause", "resume", "pause", "destroy"), logged("AdView").subList(3, 7));
+	}
+
+	@Test
+	public void bannerLoadsAndResumesWithNoFocusedView() {
+		ActivityController<PlanetAstronaut> controller = Robolectric.buildActivity(PlanetAstronaut.class).create();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.start().resume();
+		assertEquals(List.of("loadAd ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", "onAdLoaded", "resume"), logged("AdView"));
 	}
 }

@@ -101,11 +101,12 @@ public class MyGoogeServicesTest {
 		MyJni.showLeaderboard();
 		assertStarted(activity, GoogleApiClient.ACTION_SIGN_IN, 1001);
 
-		// a failure with no resolution sets the flag, so a later one starts no sign-in
+		// a failure with no resolution leaves the flag clear, so a later one still starts its sign-in
 		MyGoogeServices services = new MyGoogeServices(activity);
 		services.handleOnCreate(null);
 		services.onConnectionFailed(new ConnectionResult(7));
-		services.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, new Intent()));
-		assertNothingStarted(activity);
+		services.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
+				new Intent(GoogleApiClient.ACTION_SIGN_IN)));
+		assertStarted(activity, GoogleApiClient.ACTION_SIGN_IN, 1001);
 	}
 }
