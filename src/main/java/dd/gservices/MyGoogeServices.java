@@ -23,7 +23,7 @@ public class MyGoogeServices extends DefaultComponent implements GoogleApiClient
 		GoogleApiClient.OnConnectionFailedListener {
 	private static final String TAG = "MyServices";
 
-	private static MyGoogeServices m_instacne;
+	private static MyGoogeServices m_instance;
 
 	private GoogleApiClient mGoogleApiClient;
 	private static final String LEADERBOARD_ID = "CgkIhfrNz5EPEAIQAA";
@@ -44,31 +44,31 @@ public class MyGoogeServices extends DefaultComponent implements GoogleApiClient
 
 	public MyGoogeServices(Cocos2dxActivity activity) {
 		super(activity);
-		m_instacne = this;
+		m_instance = this;
 	}
 
 	public static void submitScore(int score) {
 
 		// Throws if no instance exists or handleOnCreate has not built the client. The best score
 		// is fetched from native code, so the score argument is not what gets submitted.
-		if (m_instacne.mGoogleApiClient.isConnected()) {
+		if (m_instance.mGoogleApiClient.isConnected()) {
 
-			Games.Leaderboards.submitScore(m_instacne.mGoogleApiClient, LEADERBOARD_ID, MyJni.nativeGetBestScore());
+			Games.Leaderboards.submitScore(m_instance.mGoogleApiClient, LEADERBOARD_ID, MyJni.nativeGetBestScore());
 		}
 
 	}
 
 	public static void openLeaderboard() {
-		if (m_instacne.mGoogleApiClient.isConnected()) {
+		if (m_instance.mGoogleApiClient.isConnected()) {
 
 			int REQUEST_LEADERBOARD = 1;
-			m_instacne.mActivity.startActivityForResult(
-					Games.Leaderboards.getLeaderboardIntent(m_instacne.mGoogleApiClient, LEADERBOARD_ID),
+			m_instance.mActivity.startActivityForResult(
+					Games.Leaderboards.getLeaderboardIntent(m_instance.mGoogleApiClient, LEADERBOARD_ID),
 					REQUEST_LEADERBOARD);
 		} else {
 			// When no connection exists yet, this starts one; onConnected then opens the
 			// leaderboard itself.
-			m_instacne.mGoogleApiClient.connect();
+			m_instance.mGoogleApiClient.connect();
 		}
 
 	}
@@ -125,11 +125,11 @@ public class MyGoogeServices extends DefaultComponent implements GoogleApiClient
 	@Override
 	public void onConnected(Bundle connectionHint) {
 		// Every successful connection submits the best score and then opens the leaderboard.
-		Games.Leaderboards.submitScore(m_instacne.mGoogleApiClient, LEADERBOARD_ID, MyJni.nativeGetBestScore());
+		Games.Leaderboards.submitScore(m_instance.mGoogleApiClient, LEADERBOARD_ID, MyJni.nativeGetBestScore());
 
 		int REQUEST_LEADERBOARD = 1;
-		m_instacne.mActivity.startActivityForResult(
-				Games.Leaderboards.getLeaderboardIntent(m_instacne.mGoogleApiClient, LEADERBOARD_ID),
+		m_instance.mActivity.startActivityForResult(
+				Games.Leaderboards.getLeaderboardIntent(m_instance.mGoogleApiClient, LEADERBOARD_ID),
 				REQUEST_LEADERBOARD);
 
 		Log.i(TAG, "on connected");
