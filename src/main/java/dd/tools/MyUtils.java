@@ -50,15 +50,13 @@ public class MyUtils {
 		// keep the native callbacks alive until a button runs and releases them
 		nativeRetain(okFunc);
 		nativeRetain(cancelFunc);
-		Cocos2dxActivity act = (Cocos2dxActivity) Cocos2dxActivity.getContext();
-		
-		final Cocos2dxActivity act2 = act;
+		final Cocos2dxActivity act = (Cocos2dxActivity) Cocos2dxActivity.getContext();
 		// Dialogs must be built on the UI thread, while the native callbacks are run back on the
 		// GL thread below.
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AlertDialog.Builder builder = new AlertDialog.Builder(act2);
+				AlertDialog.Builder builder = new AlertDialog.Builder(act);
 				if (title != null)
 					builder.setTitle(title);
 				if (text != null)
@@ -71,7 +69,7 @@ public class MyUtils {
 				            	   // Execute before release so the callback stays alive while it
 				            	   // runs; each callback is released only if its own button is
 				            	   // pressed.
-				            	   act2.runOnGLThread(new Runnable() {
+				            	   act.runOnGLThread(new Runnable() {
 										@Override
 										public void run() {
 											nativeExecuteCallFunc(okFunc);
@@ -85,7 +83,7 @@ public class MyUtils {
 					builder.setNegativeButton(nButton,
 							new DialogInterface.OnClickListener() {
 				               public void onClick(DialogInterface dialog, int id) {
-				            	   act2.runOnGLThread(new Runnable() {
+				            	   act.runOnGLThread(new Runnable() {
 										@Override
 										public void run() {
 											nativeExecuteCallFunc(cancelFunc);
